@@ -56,7 +56,7 @@ class CheckForWebsiteContentUpdateTask {
 
         // No converter factory is added, so the endpoint can only be read as a raw ResponseBody.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ContentApi.API_URL)
+                .baseUrl(System.getProperty(ContentApi.API_URL_PROPERTY, ContentApi.API_URL))
                 .build();
         mContentApi = retrofit.create(ContentApi.class);
     }

@@ -15,6 +15,11 @@ interface ContentApi {
      */
     String API_URL = "https://www.race-organizer.example";
 
+    /**
+     * System property that, when set, replaces API_URL (e.g. with a stub of the website).
+     */
+    String API_URL_PROPERTY = "novecolli.apiUrl";
+
     String GET_INFO = "/{locale}/api/getinfo-json";
 
     /**

@@ -14,6 +14,7 @@ import it.dev.novecolli.util.Connectivity;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -165,7 +166,7 @@ public class TrackingSystemServiceImpl implements TrackingSystemService {
             }
         }
 
-        return filteredParticipants;
+        return Arrays.stream(filteredParticipants).filter(Objects::nonNull).toArray(Participant[]::new);
     }
 
     private boolean isValid(Participant participant) {
