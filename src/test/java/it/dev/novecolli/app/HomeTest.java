@@ -1,29 +1,115 @@
 package it.dev.novecolli.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
-import it.dev.novecolli.R;
+import androidx.recyclerview.widget.RecyclerView;
 
+import it.dev.novecolli.AppDriver;
+import it.dev.novecolli.R;
+import it.dev.novecolli.module.eventlist.view.EventListView;
+import it.dev.novecolli.module.home.presenter.HomePresenter;
+import it.dev.novecolli.module.info.view.InfoView;
+import it.dev.novecolli.module.trackingsystem.view.TrackingSystemView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    private static final long RACE_DATE = 1810440000000L;
+
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() {
+        AppDriver.installBrowser();
+        app.launch();
+    }
+
+    private String text(int id) {
+        return ((TextView) app.view(id)).getText().toString();
+    }
+
+    private String countdown(int blockId) {
+        return ((TextView) app.view(blockId).findViewById(R.id.subtitle)).getText().toString();
+    }
+
     @Test
-    public void launchShowsRaceDateAndEditionFromRemoteConfigDefaults() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        MainActivity activity = controller.get();
-        assertEquals("16 MAY 2027", ((TextView) activity.findViewById(R.id.race_date)).getText().toString());
-        assertEquals("57", ((TextView) activity.findViewById(R.id.edition_number)).getText().toString());
-        assertEquals("th", ((TextView) activity.findViewById(R.id.edition_superscript)).getText().toString());
+    public void launchShowsRaceDateEditionAndCountdownFromRemoteConfigDefaults() {
+        assertEquals("16 MAY 2027", text(R.id.race_date));
+        assertEquals("57", text(R.id.edition_number));
+        assertEquals("th", text(R.id.edition_superscript));
+        assertEquals(View.VISIBLE, app.view(R.id.edition_label).getVisibility());
+
+        long days = TimeUnit.MILLISECONDS.toDays(RACE_DATE - System.currentTimeMillis());
+        assertEquals(String.valueOf(days), countdown(R.id.days_countdown));
+        assertEquals("Days", ((TextView) app.view(R.id.days_countdown).findViewById(R.id.title)).getText().toString());
+        assertTrue(Integer.parseInt(countdown(R.id.hours_countdown)) < 24);
+        assertTrue(Integer.parseInt(countdown(R.id.seconds_countdown)) < 60);
+    }
+
+    @Test
+    public void passedRaceDateShowsAnEndedCountdown() {
+        AppDriver.component().getRaceInfoStore().storeRaceDate(System.currentTimeMillis() - 60_000);
+        ((HomePresenter) app.activity.getPresenter(HomePresenter.TAG)).updateContent();
+        app.idle();
+
+        assertEquals("0", countdown(R.id.days_countdown));
+        assertEquals("0", countdown(R.id.hours_countdown));
+        assertEquals("0", countdown(R.id.minutes_countdown));
+        assertEquals("0", countdown(R.id.seconds_countdown));
+    }
+
+    @Test
+    public void sponsorStripShowsAndATapOpensTheSponsorLink() {
+        assertEquals(View.VISIBLE, app.view(R.id.sponsor_container).getVisibility());
+        RecyclerView sponsors = app.view(R.id.sponsor);
+        sponsors.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        sponsors.layout(0, 0, 1080, 200);
+
+        View first = sponsors.findViewHolderForAdapterPosition(0).itemView;
+        app.click(first);
+        assertEquals("https://www.sponsor-one.example/", app.openedUrl());
+        View second = sponsors.findViewHolderForAdapterPosition(1).itemView;
+        app.click(second);
+        assertEquals("https://www.sponsor-two.example/", app.openedUrl());
+    }
+
+    @Test
+    public void socialButtonsOpenTheirPages() {
+        int[] buttons = {R.id.facebook, R.id.twitter, R.id.google_plus, R.id.instagram, R.id.youtube};
+        String[] hosts = {"www.facebook.com", "twitter.com", "plus.google.com", "www.instagram.com", "www.youtube.com"};
+        for (int i = 0; i < buttons.length; i++) {
+            app.click(buttons[i]);
+            String url = app.openedUrl();
+            assertNotNull(url);
+            assertTrue(url, url.startsWith("https://" + hosts[i] + "/"));
+        }
+    }
+
+    @Test
+    public void moduleButtonsOpenTrackingNewsAndRaceInfo() {
+        app.click(R.id.tracking_system_button);
+        assertNotNull(app.activity.getView(TrackingSystemView.TAG));
+        app.pressBack();
+        assertNotNull(app.activity.getPresenter(HomePresenter.TAG));
+
+        app.click(R.id.news_button);
+        assertNotNull(app.activity.getView(EventListView.TAG));
+        app.pressBack();
+
+        app.click(R.id.race_button);
+        assertNotNull(app.activity.getView(InfoView.TAG));
     }
 }
