@@ -36,7 +36,11 @@ public class RaceWebsiteServer {
     }
 
     public static RaceWebsiteServer start(int port) throws IOException {
-        RaceWebsiteServer server = new RaceWebsiteServer(port, Stubs.dataFolder("website"));
+        return start(port, Stubs.dataFolder("website"));
+    }
+
+    public static RaceWebsiteServer start(int port, Path dataFolder) throws IOException {
+        RaceWebsiteServer server = new RaceWebsiteServer(port, dataFolder);
         server.mServer.start();
         return server;
     }
