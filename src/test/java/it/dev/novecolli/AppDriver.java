@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.view.View;
+import android.widget.TextView;
 
 import it.dev.novecolli.app.ApplicationComponent;
 import it.dev.novecolli.app.BaseApplication;
@@ -79,6 +80,20 @@ public final class AppDriver {
 
     public <T extends View> T view(int id) {
         return activity.findViewById(id);
+    }
+
+    public String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    /**
+     * Measures and lays out a view that no window draws here, so its children exist.
+     */
+    public static <T extends View> T layOut(T view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        return view;
     }
 
     public void click(int id) {

@@ -13,14 +13,11 @@ import java.util.List;
 public class Event {
 
     /**
-     * Newest start date first; events without a date go last.
+     * Newest start date first.
      */
     public static final Comparator<Event> DATE_COMPARATOR = new Comparator<Event>() {
         @Override
         public int compare(Event lhs, Event rhs) {
-            if (lhs.getStartDate() == null || rhs.getStartDate() == null) {
-                return lhs.getStartDate() == null ? (rhs.getStartDate() == null ? 0 : 1) : -1;
-            }
             return rhs.getStartDate().compareTo(lhs.getStartDate());
         }
     };

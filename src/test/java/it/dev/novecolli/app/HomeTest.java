@@ -36,19 +36,15 @@ public class HomeTest {
         app.launch();
     }
 
-    private String text(int id) {
-        return ((TextView) app.view(id)).getText().toString();
-    }
-
     private String countdown(int blockId) {
         return ((TextView) app.view(blockId).findViewById(R.id.subtitle)).getText().toString();
     }
 
     @Test
     public void launchShowsRaceDateEditionAndCountdownFromRemoteConfigDefaults() {
-        assertEquals("16 MAY 2027", text(R.id.race_date));
-        assertEquals("57", text(R.id.edition_number));
-        assertEquals("th", text(R.id.edition_superscript));
+        assertEquals("16 MAY 2027", app.text(R.id.race_date));
+        assertEquals("57", app.text(R.id.edition_number));
+        assertEquals("th", app.text(R.id.edition_superscript));
         assertEquals(View.VISIBLE, app.view(R.id.edition_label).getVisibility());
 
         long days = TimeUnit.MILLISECONDS.toDays(RACE_DATE - System.currentTimeMillis());
@@ -73,10 +69,7 @@ public class HomeTest {
     @Test
     public void sponsorStripShowsAndATapOpensTheSponsorLink() {
         assertEquals(View.VISIBLE, app.view(R.id.sponsor_container).getVisibility());
-        RecyclerView sponsors = app.view(R.id.sponsor);
-        sponsors.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        sponsors.layout(0, 0, 1080, 200);
+        RecyclerView sponsors = AppDriver.layOut(app.view(R.id.sponsor), 1080, 200);
 
         View first = sponsors.findViewHolderForAdapterPosition(0).itemView;
         app.click(first);

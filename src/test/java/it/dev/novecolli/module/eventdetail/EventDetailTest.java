@@ -52,10 +52,7 @@ public class EventDetailTest {
      * Opens the row as a user taps it; rows are newest first (see NewsTest).
      */
     private void open(int row) {
-        ListView list = app.view(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        ListView list = AppDriver.layOut(app.view(R.id.list), 1080, 8000);
         list.performItemClick(list.getChildAt(row), row, row);
         app.idle();
         mDetail = app.activity.getView(EventDetailView.TAG).getView();

@@ -47,11 +47,7 @@ public class NewsTest {
     }
 
     private ListView list() {
-        ListView list = app.view(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list;
+        return AppDriver.layOut(app.view(R.id.list), 1080, 8000);
     }
 
     private List<String> titles() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import it.dev.novecolli.AppDriver;
 import it.dev.novecolli.R;
@@ -37,10 +36,6 @@ public class RaceInfoAndTrackingTest {
         app.launch();
     }
 
-    private String text(int id) {
-        return ((TextView) app.view(id)).getText().toString();
-    }
-
     private static RaceInfo raceInfo(int orderNum, String title) {
         RaceInfo raceInfo = new RaceInfo();
         raceInfo.setOrderNum(orderNum);
@@ -52,11 +47,11 @@ public class RaceInfoAndTrackingTest {
     @Test
     public void raceInfoButtonsAreTitledByOrderNumAndOpenTheirUrls() {
         app.click(R.id.race_button);
-        assertEquals("Race info", text(R.id.toolbar_title));
+        assertEquals("Race info", app.text(R.id.toolbar_title));
         String[] titles = {"Routes", "Rules", "Registration", "Race village", "Contacts"};
         String[] pages = {"routes", "rules", "registration", "village", "contacts"};
         for (int i = 0; i < BUTTONS.length; i++) {
-            assertEquals(titles[i], text(TITLES[i]));
+            assertEquals(titles[i], app.text(TITLES[i]));
             app.click(BUTTONS[i]);
             assertEquals("https://www.race-organizer.example/en/" + pages[i], app.openedUrl());
         }
@@ -70,18 +65,18 @@ public class RaceInfoAndTrackingTest {
         ((InfoPresenter) app.activity.getPresenter(InfoPresenter.TAG)).updateContent();
         app.idle();
 
-        assertEquals("Second again", text(R.id.top_right_title));
-        assertEquals("Last", text(R.id.bottom_title));
+        assertEquals("Second again", app.text(R.id.top_right_title));
+        assertEquals("Last", app.text(R.id.bottom_title));
         app.click(R.id.top_right_button);
         assertEquals("https://www.race-organizer.example/1", app.openedUrl());
         // Slots without a race info keep what they showed.
-        assertEquals("Routes", text(R.id.top_left_title));
+        assertEquals("Routes", app.text(R.id.top_left_title));
     }
 
     @Test
     public void trackingOpensTheBuiltInAppUrlOrTheStoredOne() {
         app.click(R.id.tracking_system_button);
-        assertEquals("Tracking", text(R.id.toolbar_title));
+        assertEquals("Tracking", app.text(R.id.toolbar_title));
         assertNotNull(((ImageView) app.view(R.id.marker_icon)).getDrawable());
 
         app.click(R.id.open_app_button);

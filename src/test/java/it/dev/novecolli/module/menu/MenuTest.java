@@ -45,9 +45,7 @@ public class MenuTest {
     }
 
     private void layOut() {
-        mList.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        mList.layout(0, 0, 600, 1600);
+        AppDriver.layOut(mList, 600, 1600);
     }
 
     private View row(int position) {
