@@ -27,8 +27,6 @@ public class FirebaseRemoteConfig {
 
     private final Map<String, String> mValues = new HashMap<>();
 
-    private FirebaseRemoteConfigSettings mSettings;
-
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (sInstance == null) {
             sInstance = new FirebaseRemoteConfig();
@@ -36,8 +34,10 @@ public class FirebaseRemoteConfig {
         return sInstance;
     }
 
+    /**
+     * The settings limit fetches from the config server; there is none here, so nothing to apply.
+     */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        mSettings = settings;
         return Tasks.forResult(null);
     }
 
