@@ -51,7 +51,7 @@ public class MyRacesExportTest {
 
     private void insertTwoRaces() {
         insert("Granfondo 2025", "2025-05-18", "130", "0512", "25");
-        insert("Nove Colli", "2026-05-17", "200", "0745", "27");
+        insert("Spring Classic", "2026-05-17", "200", "0745", "27");
     }
 
     @Test
@@ -59,7 +59,7 @@ public class MyRacesExportTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         insertTwoRaces();
         List<MyRaceItem> races = mStore.loadRaceItems();
-        assertEquals("Nove Colli", races.get(0).getTitle());
+        assertEquals("Spring Classic", races.get(0).getTitle());
         assertEquals("Granfondo 2025", races.get(1).getTitle());
 
         MyRacesExportResult result = mStore.exportRaceItemsToCsv("myraces.csv");
@@ -69,7 +69,7 @@ public class MyRacesExportTest {
         assertEquals(csv.getAbsolutePath(), result.getExportPath());
         assertEquals(Arrays.asList(
                 "Title;Distance;Time;Average;Date",
-                "Nove Colli;200km;07h45m;27Km/h;17/05/2026",
+                "Spring Classic;200km;07h45m;27Km/h;17/05/2026",
                 "Granfondo 2025;130km;05h12m;25Km/h;18/05/2025"), Files.readAllLines(csv.toPath()));
 
         assertFalse(mApplication.getDatabasePath(DbHelper.DATABASE_NAME).exists());

@@ -100,7 +100,7 @@ public class NotificationsTest {
             runLocalNotificationService();
             assertEquals(1, notifications().size());
             Notification notification = notifications().get(0);
-            assertEquals("Nove Colli news", shadowOf(notification).getContentTitle().toString());
+            assertEquals("Race news", shadowOf(notification).getContentTitle().toString());
             assertEquals("New news and announcements are available.", shadowOf(notification).getContentText().toString());
             assertEquals(3, AppDriver.component().getEventsStore().getEvents().size());
 
@@ -152,7 +152,7 @@ public class NotificationsTest {
         Loopers.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 2000);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
-        assertEquals("Nove Colli news", shadowOf(dialog).getTitle().toString());
+        assertEquals("Race news", shadowOf(dialog).getTitle().toString());
         assertEquals("The start moves to 6:30", shadowOf(dialog).getMessage().toString());
         assertNull(activity.getIntent().getStringExtra("firebaseNotificationKey"));
     }
