@@ -62,7 +62,8 @@ public class ParticipantStoreImpl implements ParticipantStore {
     }
 
     /**
-     * The array is sized from getAll(), and each key is then parsed through getParticipant.
+     * The array is sized from getAll(), and each key is then parsed through getParticipant. An
+     * entry that fails to parse is left out.
      */
     @Override
     public Participant[] getParticipants() {
@@ -71,8 +72,11 @@ public class ParticipantStoreImpl implements ParticipantStore {
         int index = 0;
         for (String key : mSharedPreferencesParticipants.getAll().keySet()) {
             participants[index] = getParticipant(key);
-            index++;
+            if (participants[index] != null) {
+                index++;
+            }
         }
+        participants = Arrays.copyOf(participants, index);
 
         // Sorts by last name and then by first name, ignoring case. For example, "rossi Anna"
         // comes before "Rossi Marco".

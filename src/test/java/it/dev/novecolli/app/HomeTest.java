@@ -3,7 +3,9 @@ package it.dev.novecolli.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import it.dev.novecolli.module.home.presenter.HomePresenter;
 import it.dev.novecolli.module.info.view.InfoView;
 import it.dev.novecolli.module.trackingsystem.view.TrackingSystemView;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -59,6 +62,8 @@ public class HomeTest {
         AppDriver.component().getRaceInfoStore().storeRaceDate(System.currentTimeMillis() - 60_000);
         ((HomePresenter) app.activity.getPresenter(HomePresenter.TAG)).updateContent();
         app.idle();
+        // The countdown started at launch no longer ticks over the ended one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals("0", countdown(R.id.days_countdown));
         assertEquals("0", countdown(R.id.hours_countdown));

@@ -36,12 +36,12 @@ class CheckForWebsiteContentUpdateTask {
     private static final String LOCALE_EN = "en-GB";
 
     /**
-     * hh is the 12-hour field. The second format differs only in using dots between the time
+     * HH is the 24-hour field. The second format differs only in using dots between the time
      * parts.
      */
-    private static final String LAST_UPDATE_MAIN_DATE_FORMAT = "dd/MM/yyyy hh:mm:ss";
+    private static final String LAST_UPDATE_MAIN_DATE_FORMAT = "dd/MM/yyyy HH:mm:ss";
 
-    private static final String LAST_UPDATE_SECOND_DATE_FORMAT = "dd/MM/yyyy hh.mm.ss";
+    private static final String LAST_UPDATE_SECOND_DATE_FORMAT = "dd/MM/yyyy HH.mm.ss";
 
     private ContentApi mContentApi;
 

@@ -93,11 +93,15 @@ class StoreWebsiteContentTask extends AsyncTask<Void, Void, StatusCode> {
     }
 
     /**
-     * A null array stores nothing. Each event's id is taken from its element-language element id.
+     * A null array stores nothing. Each event's id is taken from its element-language element id,
+     * so an event without element-language data is skipped.
      */
     private void saveEvents(Event[] events, int type) {
         if (events != null) {
             for (Event e : events) {
+                if (e.getElementLanguage() == null) {
+                    continue;
+                }
                 e.setId(e.getElementLanguage().getElementId());
                 e.setType(type);
 

@@ -17,6 +17,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import it.dev.novecolli.R;
 import it.dev.novecolli.app.MainActivity;
 
+import java.util.Objects;
 import java.util.Random;
 
 /**
@@ -77,8 +78,8 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
             builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.novecolli_dark_gray));
         }
 
-        // The tag comes from the body's hash and the id is random. Together they identify the
-        // notification.
-        notificationManager.notify(String.valueOf(messageBody.hashCode()), id, builder.build());
+        // The tag comes from the body's hash (0 for no body) and the id is random. Together they
+        // identify the notification.
+        notificationManager.notify(String.valueOf(Objects.hashCode(messageBody)), id, builder.build());
     }
 }

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 import it.dev.novecolli.AppDriver;
 import it.dev.novecolli.R;
@@ -116,6 +119,16 @@ public class NewsTest {
         app.idle();
         assertEquals(View.VISIBLE, app.view(R.id.empty).getVisibility());
         assertEquals(0, titles().size());
+    }
+
+    @Test
+    public void aRowReboundToNewsWithoutAnImageDropsTheEarlierImageLoad() {
+        ListView list = list();
+        View row = list.getAdapter().getView(0, null, list);
+        ImageView image = row.findViewById(R.id.image);
+        assertNotNull(new GlideDrawableImageViewTarget(image).getRequest());
+        list.getAdapter().getView(2, row, list);
+        assertNull(new GlideDrawableImageViewTarget(image).getRequest());
     }
 
     @Test

@@ -72,7 +72,7 @@ public class WebsiteCheckTest {
 
     private static LastUpdate lastUpdate(String date, int languageId) throws Exception {
         LastUpdate lastUpdate = new LastUpdate();
-        lastUpdate.setDate(new SimpleDateFormat("dd/MM/yyyy hh:mm:ss", Locale.getDefault()).parse(date));
+        lastUpdate.setDate(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault()).parse(date));
         lastUpdate.setLanguageId(languageId);
         return lastUpdate;
     }
@@ -85,6 +85,13 @@ public class WebsiteCheckTest {
                 mLastUpdateStore.getLastUpdate(LanguageId.ENGLISH).getDate());
         assertEquals("Seven", mEventStore.getEvent(7).getElementLanguage().getHeader());
         assertEquals(2, mEventStore.getEvent(7).getType());
+    }
+
+    @Test
+    public void noonIsLaterThanTheMorning() throws Exception {
+        mLastUpdateStore.storeLastUpdate(lastUpdate("15/12/2026 11:00:00", LanguageId.ENGLISH));
+        assertEquals(StatusCode.UPDATE_FINISHED, check(info("15/12/2026 12:00:00")));
+        assertEquals(StatusCode.UP_TO_DATE, check(info("15/12/2026 12.00.00")));
     }
 
     @Test
@@ -130,5 +137,14 @@ public class WebsiteCheckTest {
         assertEquals(StatusCode.UPDATE_ERROR, check(malformed));
         assertEquals("Seven", mEventStore.getEvent(7).getElementLanguage().getHeader());
         assertNull(mEventStore.getEvent(8));
+    }
+
+    @Test
+    public void eventsWithoutElementLanguageAreSkipped() throws Exception {
+        String answer = "{\"LastUpdateDB\": \"15/12/2026 10:30:00\", \"Announcements\": [{\"startDate\": \"01/12/2026\"}], "
+                + "\"Events\": [{\"startDate\": \"11/12/2026\"}, {\"startDate\": \"10/12/2026\", "
+                + "\"elementLanguage\": {\"elementId\": 7, \"header\": \"Seven\"}}]}";
+        assertEquals(StatusCode.UPDATE_FINISHED, check(answer));
+        assertEquals("Seven", mEventStore.getEvent(7).getElementLanguage().getHeader());
     }
 }

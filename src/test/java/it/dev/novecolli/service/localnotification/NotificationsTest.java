@@ -158,6 +158,16 @@ public class NotificationsTest {
     }
 
     @Test
+    public void pushWithATitleAndNoBodyStillPostsANotification() {
+        FirebaseNotificationService service = Robolectric.buildService(FirebaseNotificationService.class).create().get();
+        Bundle data = new Bundle();
+        data.putString("gcm.n.e", "1");
+        data.putString("gcm.n.title", "Start list");
+        service.onMessageReceived(new RemoteMessage(data));
+        assertEquals(1, notifications().size());
+    }
+
+    @Test
     public void dataOnlyPushPostsNothing() {
         FirebaseNotificationService service = Robolectric.buildService(FirebaseNotificationService.class).create().get();
         Bundle data = new Bundle();

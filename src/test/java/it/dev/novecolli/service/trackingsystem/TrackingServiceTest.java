@@ -217,4 +217,15 @@ public class TrackingServiceTest {
         store.clearParticipants();
         assertFalse(store.hasNotifiedParticipantFinished(followed[2]));
     }
+
+    @Test
+    public void anUnreadableFollowedParticipantIsLeftOut() {
+        ParticipantStore store = mComponent.getParticipantStore();
+        search(null, null, 101);
+        store.storeParticipant(mParticipants[0]);
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(context.getPackageName() + "_participants", Context.MODE_PRIVATE)
+                .edit().putString("106", "{\"firstName\": ").apply();
+        assertEquals("Marco Rossi 101;", names(store.getParticipants()));
+    }
 }

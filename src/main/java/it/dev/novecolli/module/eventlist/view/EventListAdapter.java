@@ -134,6 +134,9 @@ class EventListAdapter extends BaseAdapter {
         holder.date.setText(itemViewModel.getDate());
         holder.title.setText(itemViewModel.getTitle());
 
+        // Cancels any load still pending for the row this view showed before, so a late image
+        // cannot land on the wrong event.
+        Glide.clear(holder.image);
         // A null or empty URL shows the centered placeholder without loading anything.
         if (TextUtils.isEmpty(itemViewModel.getImageUrl())) {
             holder.loading.setVisibility(View.GONE);
@@ -147,9 +150,6 @@ class EventListAdapter extends BaseAdapter {
             holder.info.setBackground(ContextCompat.getDrawable(mContext,
                     R.drawable.list_item_event_header_background));
             holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // Cancels any load still pending for the row this view showed before, so a late image
-            // cannot land on the wrong event.
-            Glide.clear(holder.image);
             final ViewHolder finalHolder = holder;
             Glide.with(mContext)
                     .load(itemViewModel.getImageUrl())
@@ -159,12 +159,12 @@ class EventListAdapter extends BaseAdapter {
                                                    Target<GlideDrawable> target,
                                                    boolean isFirstResource) {
                             // Failure falls back to the same centered placeholder as a missing
-                            // URL.
+                            // URL. Returning true keeps Glide from replacing it.
                             finalHolder.loading.setVisibility(View.GONE);
                             finalHolder.image.setScaleType(ImageView.ScaleType.CENTER);
                             finalHolder.image.setImageResource(R.drawable.
                                     event_list_cell_placeholder);
-                            return false;
+                            return true;
                         }
 
                         @Override

@@ -66,6 +66,7 @@ public class HomeViewImpl extends Fragment implements HomeView,
     private Handler mHandler;
     private Timer mTimer;
     private TimerTask mTimerTask;
+    private CountDownTimer mCountDownTimer;
     private int mScrollSpeed;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -195,8 +196,8 @@ public class HomeViewImpl extends Fragment implements HomeView,
     }
 
     /**
-     * Stops the sponsor scroll timer thread so it no longer posts scrolls once the fragment has
-     * left its activity.
+     * Stops the sponsor scroll timer thread and the countdown so they no longer touch the views
+     * once the fragment has left its activity.
      */
     @Override public void onDetach() {
         super.onDetach();
@@ -206,10 +207,14 @@ public class HomeViewImpl extends Fragment implements HomeView,
         if (mTimerTask != null) {
             mTimerTask.cancel();
         }
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
     /**
-     * Each call also starts a countdown from the model's remaining time.
+     * Each call also starts a countdown from the model's remaining time, in place of the earlier
+     * one.
      */
     @Override public void renderViewModel(HomeViewModel viewModel) {
         mRaceDate.setText(viewModel.getRaceDate());
@@ -276,10 +281,13 @@ public class HomeViewImpl extends Fragment implements HomeView,
         // runs out.
         final String countDownEndedString = String.format(Locale.getDefault(), "%d", 0);
         long millis = viewModel.getCountdownTime();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         // One second or less left, including negative values once the date has passed, shows as
         // ended straight away with no timer.
         if (millis > DateUtils.SECOND_IN_MILLIS) {
-            new CountDownTimer(millis, DateUtils.SECOND_IN_MILLIS) {
+            mCountDownTimer = new CountDownTimer(millis, DateUtils.SECOND_IN_MILLIS) {
                 @Override public void onTick(long millisUntilFinished) {
                     // Days show only while more than a full day remains. The remainder feeds the
                     // hour split, for example 90,061,000 ms gives 1 day, then 3,661,000 ms. At

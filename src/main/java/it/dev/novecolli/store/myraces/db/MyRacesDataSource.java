@@ -94,6 +94,8 @@ public class MyRacesDataSource extends DataSource<MyRaceItem> {
                 myRaceItems.add(generateObjectFromCursor(cursor));
                 cursor.moveToNext();
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
