@@ -39,10 +39,7 @@ public interface ApplicationComponent {
 
     CheckPointStore getCheckPointStore();
 
-    /**
-     * The getter keeps the "Sytem" spelling; callers must use it as written.
-     */
-    TrackingSystemStore getTrackingSytemStore();
+    TrackingSystemStore getTrackingSystemStore();
 
     SponsorStore getSponsorStore();
 

@@ -33,7 +33,7 @@ import it.dev.novecolli.store.RaceInfoStoreImpl;
 import it.dev.novecolli.store.SponsorStore;
 import it.dev.novecolli.store.SponsorStoreImpl;
 import it.dev.novecolli.store.TrackingSystemStore;
-import it.dev.novecolli.store.TrackingSytemStoreImpl;
+import it.dev.novecolli.store.TrackingSystemStoreImpl;
 import it.dev.novecolli.store.myraces.MyRacesStore;
 import it.dev.novecolli.store.myraces.MyRacesStoreImpl;
 
@@ -77,7 +77,7 @@ public class ApplicationModule {
      */
     @Provides
     @Singleton
-    public ContentService provideContentService(LastUpdateStore lastUpdateStore, AverageSpeedStore averageSpeedStore, CheckPointStore checkPointStore, EventStore eventsStore, ParticipantStore participantStore, SponsorStore sponsorStore, RaceInfoStore raceInfoStore, TrackingSystemStore trackingSytemStore) {
+    public ContentService provideContentService(LastUpdateStore lastUpdateStore, AverageSpeedStore averageSpeedStore, CheckPointStore checkPointStore, EventStore eventsStore, ParticipantStore participantStore, SponsorStore sponsorStore, RaceInfoStore raceInfoStore, TrackingSystemStore trackingSystemStore) {
         return new ContentServiceImpl(
                 mApplication,
                 mFirebaseRemoteConfig,
@@ -88,7 +88,7 @@ public class ApplicationModule {
                 participantStore,
                 sponsorStore,
                 raceInfoStore,
-                trackingSytemStore);
+                trackingSystemStore);
     }
 
     @Provides
@@ -154,7 +154,7 @@ public class ApplicationModule {
     @Provides
     @Singleton
     public TrackingSystemStore provideTrackingSystemStore() {
-        return new TrackingSytemStoreImpl(mApplication);
+        return new TrackingSystemStoreImpl(mApplication);
     }
 
     /**

@@ -28,7 +28,7 @@ public final class ApplicationModule_ProvideContentServiceFactory implements Fac
     private final Provider<ParticipantStore> participantStoreProvider;
     private final Provider<SponsorStore> sponsorStoreProvider;
     private final Provider<RaceInfoStore> raceInfoStoreProvider;
-    private final Provider<TrackingSystemStore> trackingSytemStoreProvider;
+    private final Provider<TrackingSystemStore> trackingSystemStoreProvider;
 
     /**
      * Only the providers are kept here; no store is created until get runs.
@@ -41,7 +41,7 @@ public final class ApplicationModule_ProvideContentServiceFactory implements Fac
                                                           Provider<ParticipantStore> participantStoreProvider,
                                                           Provider<SponsorStore> sponsorStoreProvider,
                                                           Provider<RaceInfoStore> raceInfoStoreProvider,
-                                                          Provider<TrackingSystemStore> trackingSytemStoreProvider) {
+                                                          Provider<TrackingSystemStore> trackingSystemStoreProvider) {
         this.module = module;
         this.lastUpdateStoreProvider = lastUpdateStoreProvider;
         this.averageSpeedStoreProvider = averageSpeedStoreProvider;
@@ -50,7 +50,7 @@ public final class ApplicationModule_ProvideContentServiceFactory implements Fac
         this.participantStoreProvider = participantStoreProvider;
         this.sponsorStoreProvider = sponsorStoreProvider;
         this.raceInfoStoreProvider = raceInfoStoreProvider;
-        this.trackingSytemStoreProvider = trackingSytemStoreProvider;
+        this.trackingSystemStoreProvider = trackingSystemStoreProvider;
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class ApplicationModule_ProvideContentServiceFactory implements Fac
                         this.participantStoreProvider.get(),
                         this.sponsorStoreProvider.get(),
                         this.raceInfoStoreProvider.get(),
-                        this.trackingSytemStoreProvider.get()),
+                        this.trackingSystemStoreProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -83,7 +83,7 @@ public final class ApplicationModule_ProvideContentServiceFactory implements Fac
                                                  Provider<ParticipantStore> participantStoreProvider,
                                                  Provider<SponsorStore> sponsorStoreProvider,
                                                  Provider<RaceInfoStore> raceInfoStoreProvider,
-                                                 Provider<TrackingSystemStore> trackingSytemStoreProvider) {
+                                                 Provider<TrackingSystemStore> trackingSystemStoreProvider) {
         return new ApplicationModule_ProvideContentServiceFactory(
                 module,
                 lastUpdateStoreProvider,
@@ -93,7 +93,7 @@ public final class ApplicationModule_ProvideContentServiceFactory implements Fac
                 participantStoreProvider,
                 sponsorStoreProvider,
                 raceInfoStoreProvider,
-                trackingSytemStoreProvider);
+                trackingSystemStoreProvider);
     }
 
 }

@@ -147,12 +147,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return provideSponsorStoreProvider.get();
     }
 
-    /**
-     * The name must match the declaration in ApplicationComponent. DaggerMainActivityComponent
-     * calls it by this exact name.
-     */
     @Override
-    public TrackingSystemStore getTrackingSytemStore() {
+    public TrackingSystemStore getTrackingSystemStore() {
         return provideTrackingSystemStoreProvider.get();
     }
 

@@ -117,8 +117,7 @@ public final class DaggerMainActivityComponent implements MainActivityComponent 
 
     @Override
     public TrackingSystemStore getTrackingSystemStore() {
-        // Delegates to getTrackingSytemStore, the name that ApplicationComponent declares.
-        return Preconditions.checkNotNull(applicationComponent.getTrackingSytemStore(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(applicationComponent.getTrackingSystemStore(), "Cannot return null from a non-@Nullable component method");
     }
 
     /**

@@ -23,8 +23,8 @@ public interface TrackingSystem {
     String PLACEMARK_TYPE_HILL = "hill";
     String PLACEMARK_TYPE_FINISH = "finish";
     String PLACEMARK_TYPE_START = "start";
-    String PLACEMARK_PROPERY_NAME = "name";
-    String PLACEMARK_PROPERY_DESCRIPTION = "description";
+    String PLACEMARK_PROPERTY_NAME = "name";
+    String PLACEMARK_PROPERTY_DESCRIPTION = "description";
 
     /* Map */
     String MAP_KML_FILENAME_ROUTE = "map/nove_colli_route.kml";

@@ -44,7 +44,7 @@ public class ContentServiceImpl
 
     private RaceInfoStore mRaceInfoStore;
 
-    private TrackingSystemStore mTrackingSytemStore;
+    private TrackingSystemStore mTrackingSystemStore;
 
     private List<ContentObserver> mObservers = new ArrayList<>();
 
@@ -67,7 +67,7 @@ public class ContentServiceImpl
         mParticipantStore = participantStore;
         mSponsorStore = sponsorStore;
         mRaceInfoStore = raceInfoStore;
-        mTrackingSytemStore = trackingSystemStore;
+        mTrackingSystemStore = trackingSystemStore;
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ContentServiceImpl
                         mParticipantStore,
                         mSponsorStore,
                         mRaceInfoStore,
-                        mTrackingSytemStore,
+                        mTrackingSystemStore,
                         new UpdateFirebaseContentTask.Callback() {
                             @Override
                             public void onGetFirebaseInfoFinished(StatusCode statusCode) {

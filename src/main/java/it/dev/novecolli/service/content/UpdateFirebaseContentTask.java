@@ -59,7 +59,7 @@ class UpdateFirebaseContentTask {
     private ParticipantStore mParticipantStore;
     private SponsorStore mSponsorStore;
     private RaceInfoStore mRaceInfoStore;
-    private TrackingSystemStore mTrackingSytemStore;
+    private TrackingSystemStore mTrackingSystemStore;
 
     private ObjectMapper mObjectMapper;
 
@@ -68,7 +68,7 @@ class UpdateFirebaseContentTask {
     UpdateFirebaseContentTask(Context context, FirebaseRemoteConfig firebaseRemoteConfig,
                               AverageSpeedStore averageSpeedStore, CheckPointStore checkPointStore,
                               ParticipantStore participantStore, SponsorStore sponsorStore,
-                              RaceInfoStore raceInfoStore, TrackingSystemStore trackingSytemStore,
+                              RaceInfoStore raceInfoStore, TrackingSystemStore trackingSystemStore,
                               Callback callback) {
         this.mContext = context;
 
@@ -79,7 +79,7 @@ class UpdateFirebaseContentTask {
         this.mParticipantStore = participantStore;
         this.mSponsorStore = sponsorStore;
         this.mRaceInfoStore = raceInfoStore;
-        this.mTrackingSytemStore = trackingSytemStore;
+        this.mTrackingSystemStore = trackingSystemStore;
 
         this.mObjectMapper = new ObjectMapper();
 
@@ -123,8 +123,8 @@ class UpdateFirebaseContentTask {
                 R.string.firebase_tracking_system_external_app_url_key);
         String trackingExternalAppUrl = mFirebaseRemoteConfig.getString(trackingExternalAppUrlKey);
 
-        mTrackingSytemStore.setTrackingSystemEnabled(trackingSystemEnabled);
-        mTrackingSytemStore.setTrackingExternalAppUrl(trackingExternalAppUrl);
+        mTrackingSystemStore.setTrackingSystemEnabled(trackingSystemEnabled);
+        mTrackingSystemStore.setTrackingExternalAppUrl(trackingExternalAppUrl);
 
         // With tracking disabled, stored checkpoints and participants are dropped so stale
         // tracking data is not shown.

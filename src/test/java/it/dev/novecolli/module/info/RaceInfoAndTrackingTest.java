@@ -82,7 +82,7 @@ public class RaceInfoAndTrackingTest {
         app.click(R.id.open_app_button);
         assertEquals("https://tracking-app.example/open", app.openedUrl());
 
-        AppDriver.component().getTrackingSytemStore().setTrackingExternalAppUrl("https://tracking.example/app");
+        AppDriver.component().getTrackingSystemStore().setTrackingExternalAppUrl("https://tracking.example/app");
         app.click(R.id.open_app_button);
         assertEquals("https://tracking.example/app", app.openedUrl());
     }

@@ -46,8 +46,8 @@ public class ContentRefreshTest {
         app.launch();
         ApplicationComponent component = AppDriver.component();
 
-        assertTrue(component.getTrackingSytemStore().isTrackingSystemEnabled());
-        assertEquals("", component.getTrackingSytemStore().getTrackingExternalAppUrl());
+        assertTrue(component.getTrackingSystemStore().isTrackingSystemEnabled());
+        assertEquals("", component.getTrackingSystemStore().getTrackingExternalAppUrl());
         assertEquals(1810440000000L, component.getRaceInfoStore().getRaceDate());
         assertEquals(57, component.getRaceInfoStore().getRaceEdition());
         assertEquals(5, component.getRaceInfoStore().getRaceInfos().length);

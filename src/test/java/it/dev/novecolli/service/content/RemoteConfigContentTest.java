@@ -45,7 +45,7 @@ public class RemoteConfigContentTest {
         StatusCode[] result = new StatusCode[1];
         new UpdateFirebaseContentTask(mApplication, mConfig, mComponent.getAverageSpeedStore(),
                 mComponent.getCheckPointStore(), mComponent.getParticipantStore(), mComponent.getSponsorStore(),
-                mComponent.getRaceInfoStore(), mComponent.getTrackingSytemStore(), status -> result[0] = status).start();
+                mComponent.getRaceInfoStore(), mComponent.getTrackingSystemStore(), status -> result[0] = status).start();
         Loopers.idleUntil(() -> result[0] != null);
         return result[0];
     }
@@ -63,11 +63,11 @@ public class RemoteConfigContentTest {
 
         assertEquals(StatusCode.FIREBASE_UPDATE, update());
         assertEquals(1, mComponent.getCheckPointStore().loadCheckPoints(null).size());
-        assertEquals("https://tracking.example/app", mComponent.getTrackingSytemStore().getTrackingExternalAppUrl());
+        assertEquals("https://tracking.example/app", mComponent.getTrackingSystemStore().getTrackingExternalAppUrl());
 
         when(mConfig.getBoolean("tracking_system_enabled")).thenReturn(false);
         assertEquals(StatusCode.FIREBASE_UPDATE, update());
-        assertFalse(mComponent.getTrackingSytemStore().isTrackingSystemEnabled());
+        assertFalse(mComponent.getTrackingSystemStore().isTrackingSystemEnabled());
         assertEquals(0, mComponent.getCheckPointStore().loadCheckPoints(null).size());
         assertEquals(0, mComponent.getParticipantStore().getParticipants().length);
     }

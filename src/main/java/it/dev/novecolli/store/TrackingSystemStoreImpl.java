@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Plain key/value preferences with no JSON. Each setter writes with apply(), so the value is
  * readable in memory at once.
  */
-public class TrackingSytemStoreImpl implements TrackingSystemStore {
+public class TrackingSystemStoreImpl implements TrackingSystemStore {
 
     private static final String SHARED_PREFERENCES_NAME = "_trackingSystem";
     private static final String SHARED_PREFERENCES_ENABLED_KEY = "trackingSystemEnabled";
@@ -16,7 +16,7 @@ public class TrackingSytemStoreImpl implements TrackingSystemStore {
     private Context mContext;
     private SharedPreferences mSharedPreferences;
 
-    public TrackingSytemStoreImpl(Context context) {
+    public TrackingSystemStoreImpl(Context context) {
         mContext = context;
         init();
     }
