@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
             mDrawerSlidingEnabled = savedInstanceState.getBoolean(STATE_DRAWER_SLIDING_ENABLED, true);
         }
 
-        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
                 this,                  /* host Activity */
                 mDrawerLayout,         /* DrawerLayout object */
                 R.string.app_name,      // nav drawer open - description for accessibility
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
                 MainActivity.this.mDrawerLayout.requestLayout();
             }
         };
-        mDrawerLayout.addDrawerListener(mDrawerToggle);
+        mDrawerLayout.addDrawerListener(drawerToggle);
         mLocalNotificationManager.setAlarm(this);
         // Paired with removeContentObserver in onDestroy.
         mContentService.addContentObserver(this);
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
             // entries.
             if (fm.getBackStackEntryCount() == 0 && getPresenter(HomePresenter.TAG) == null) {
                 // Menu indices: 0 Home, 1 Tracking, 2 Events, 3 Info.
-                setSetSelectedMenuItem(0);
+                setSelectedMenuItem(0);
                 activateModuleFromMenu(HomePresenter.TAG);
             } else {
                 // DETAIL and the filter disable drawer sliding when opened, so it is re-enabled
@@ -259,9 +259,9 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
         if(getPresenter(TrackingSystemPresenter.TAG) != null) {
             return;
         }
-        sentRemoveActiveModuleMessage();
+        sendRemoveActiveModuleMessage();
         activateModuleFromMenu(TrackingSystemPresenter.TAG);
-        setSetSelectedMenuItem(1);
+        setSelectedMenuItem(1);
     }
 
     @Override
@@ -269,9 +269,9 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
         if(getPresenter(IEventListPresenter.TAG) != null) {
             return;
         }
-        sentRemoveActiveModuleMessage();
+        sendRemoveActiveModuleMessage();
         activateModuleFromMenu(IEventListPresenter.TAG);
-        setSetSelectedMenuItem(2);
+        setSelectedMenuItem(2);
     }
 
     @Override
@@ -279,9 +279,9 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
         if(getPresenter(InfoPresenter.TAG) != null) {
             return;
         }
-        sentRemoveActiveModuleMessage();
+        sendRemoveActiveModuleMessage();
         activateModuleFromMenu(InfoPresenter.TAG);
-        setSetSelectedMenuItem(3);
+        setSelectedMenuItem(3);
     }
 
     @Override
@@ -357,10 +357,10 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
         ft.commitAllowingStateLoss();
     }
 
-    private void setSetSelectedMenuItem(int itemId) {
+    private void setSelectedMenuItem(int itemId) {
         MenuFragment menuFragment = getMenuFragment();
         if (menuFragment != null) {
-            menuFragment.setSetSelectedMenuItem(itemId);
+            menuFragment.setSelectedMenuItem(itemId);
         }
     }
 
@@ -386,7 +386,7 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
         if(getPresenter(HomePresenter.TAG) != null) {
             return;
         }
-        sentRemoveActiveModuleMessage();
+        sendRemoveActiveModuleMessage();
         sendActivateModuleMessage(Module.HOME);
     }
 
@@ -398,7 +398,7 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
             }
             return;
         }
-        sentRemoveActiveModuleMessage();
+        sendRemoveActiveModuleMessage();
 
         Bundle args = new Bundle();
         // Read by activateModuleFromHandler after the commit.
@@ -439,7 +439,7 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
         mModuleHandler.sendMessage(message);
     }
 
-    private void sentRemoveActiveModuleMessage() {
+    private void sendRemoveActiveModuleMessage() {
         Bundle bundle = new Bundle();
         bundle.putSerializable(ModuleHandler.ARG_OPERATION, ModuleHandler.Operation.DEACTIVATE);
 
@@ -579,12 +579,12 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
                 // generic. Sliding stays disabled while it is visible.
                 View progress = findViewById(R.id.progress);
 
-                View eventsProgresView = findViewById(R.id.events_progress);
-                View eventDetailProgresView = findViewById(R.id.event_detail_progress);
-                if(eventDetailProgresView != null) {
-                    eventDetailProgresView.setVisibility(View.VISIBLE);
-                }else if(eventsProgresView != null) {
-                    eventsProgresView.setVisibility(View.VISIBLE);
+                View eventsProgressView = findViewById(R.id.events_progress);
+                View eventDetailProgressView = findViewById(R.id.event_detail_progress);
+                if(eventDetailProgressView != null) {
+                    eventDetailProgressView.setVisibility(View.VISIBLE);
+                }else if(eventsProgressView != null) {
+                    eventsProgressView.setVisibility(View.VISIBLE);
                 }else if(progress != null){
                     progress.setVisibility(View.VISIBLE);
                 }
@@ -598,13 +598,13 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
             enableMenuSliding();
             // All three indicators are hidden, whichever one was shown.
             View progress = findViewById(R.id.progress);
-            View eventsProgresView = findViewById(R.id.events_progress);
-            View eventDetailProgresView = findViewById(R.id.event_detail_progress);
-            if(eventDetailProgresView != null) {
-                eventDetailProgresView.setVisibility(View.GONE);
+            View eventsProgressView = findViewById(R.id.events_progress);
+            View eventDetailProgressView = findViewById(R.id.event_detail_progress);
+            if(eventDetailProgressView != null) {
+                eventDetailProgressView.setVisibility(View.GONE);
             }
-            if(eventsProgresView != null) {
-                eventsProgresView.setVisibility(View.GONE);
+            if(eventsProgressView != null) {
+                eventsProgressView.setVisibility(View.GONE);
             }
             if(progress != null){
                 progress.setVisibility(View.GONE);

@@ -70,17 +70,17 @@ public class RaceInfoStoreImpl implements RaceInfoStore {
      */
     @Override
     public RaceInfo[] getRaceInfos() {
-        RaceInfo[] RaceInfos = new RaceInfo[]{};
+        RaceInfo[] raceInfos = new RaceInfo[]{};
 
         try {
             String json = mSharedPreferences.getString(SHARED_PREFERENCES_KEY_RACE_INFO, "");
             if (!TextUtils.isEmpty(json))
-                RaceInfos = mObjectMapper.readValue(json, RaceInfo[].class);
+                raceInfos = mObjectMapper.readValue(json, RaceInfo[].class);
         } catch (IOException e) {
             Log.e(TAG, "Error while getting race info from preferences!", e);
         }
 
-        return RaceInfos;
+        return raceInfos;
     }
 
     @Override

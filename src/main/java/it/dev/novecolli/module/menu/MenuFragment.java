@@ -68,7 +68,7 @@ public class MenuFragment extends Fragment {
         };
 
         // The adapter is built only after onCreateView has set mList. Until then
-        // setSetSelectedMenuItem just stores the id.
+        // setSelectedMenuItem just stores the id.
         mAdapter = new MenuAdapter(getActivity());
         mAdapter.addAll(menuItems);
         mList.setAdapter(mAdapter);
@@ -83,7 +83,7 @@ public class MenuFragment extends Fragment {
     /**
      * Moves the highlight from outside; rows are redrawn only once the adapter exists.
      */
-    public void setSetSelectedMenuItem(int selectedMenuItem) {
+    public void setSelectedMenuItem(int selectedMenuItem) {
         mSelectedMenuItem = selectedMenuItem;
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();

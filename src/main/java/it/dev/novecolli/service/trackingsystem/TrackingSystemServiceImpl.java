@@ -30,7 +30,7 @@ public class TrackingSystemServiceImpl implements TrackingSystemService {
 
     private Context mContext;
 
-    private TrackingSystemServiceApi mParticipantServiceApi;
+    private TrackingSystemServiceApi mTrackingSystemServiceApi;
 
     private CheckPointStore mCheckPointStore;
 
@@ -41,7 +41,7 @@ public class TrackingSystemServiceImpl implements TrackingSystemService {
         mCheckPointStore = checkPointStore;
 
         // Create an api service instance.
-        mParticipantServiceApi = new Retrofit.Builder()
+        mTrackingSystemServiceApi = new Retrofit.Builder()
                 .baseUrl(getServiceUrl(context))
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build().create(TrackingSystemServiceApi.class);
@@ -66,7 +66,7 @@ public class TrackingSystemServiceImpl implements TrackingSystemService {
             return;
         }
 
-        Call<CheckPointsResponse> call = mParticipantServiceApi.getCheckPoints();
+        Call<CheckPointsResponse> call = mTrackingSystemServiceApi.getCheckPoints();
         call.enqueue(new Callback<CheckPointsResponse>() {
             @Override
             public void onResponse(Call<CheckPointsResponse> call, Response<CheckPointsResponse> response) {
@@ -110,7 +110,7 @@ public class TrackingSystemServiceImpl implements TrackingSystemService {
 
         // Retrofit leaves null fields out of the form, so a search can use any subset of first
         // name, last name and race number.
-        Call<ParticipantResponse> call = mParticipantServiceApi.getParticipants(
+        Call<ParticipantResponse> call = mTrackingSystemServiceApi.getParticipants(
                 participant.getFirstName(), participant.getLastName(), participant.getRaceNumber());
         call.enqueue(new Callback<ParticipantResponse>() {
 
@@ -193,7 +193,7 @@ public class TrackingSystemServiceImpl implements TrackingSystemService {
             }
         }
 
-        Call<PositionsResponse> call = mParticipantServiceApi.getPositions(raceNumbers);
+        Call<PositionsResponse> call = mTrackingSystemServiceApi.getPositions(raceNumbers);
         call.enqueue(new Callback<PositionsResponse>() {
 
             @Override

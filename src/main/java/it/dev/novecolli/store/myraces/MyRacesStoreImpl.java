@@ -93,8 +93,8 @@ public class MyRacesStoreImpl implements MyRacesStore {
                 csvWriter.close();
 
                 return csvFile.getAbsolutePath();
-            } catch (IOException iOE) {
-                Log.e(TAG, "Error while exporting my races", iOE);
+            } catch (IOException e) {
+                Log.e(TAG, "Error while exporting my races", e);
             }
         }
         return "";

@@ -125,13 +125,13 @@ public class HomePresenterImpl extends Fragment implements HomePresenter {
      */
     private class HomeInteractorCallback implements it.dev.novecolli.module.home.interactor.HomeInteractorCallback {
         @Override
-        public void onFetchHomeDataFinished(HomePresenterModel modelList) {
-            updateHomeData(modelList);
+        public void onFetchHomeDataFinished(HomePresenterModel presenterModel) {
+            updateHomeData(presenterModel);
         }
 
         @Override
-        public void onFetchSponsorsFinished(HomePresenterModel modelList) {
-            updateSponsors(modelList);
+        public void onFetchSponsorsFinished(HomePresenterModel presenterModel) {
+            updateSponsors(presenterModel);
         }
     }
 }

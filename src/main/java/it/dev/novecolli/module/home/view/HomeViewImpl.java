@@ -97,7 +97,7 @@ public class HomeViewImpl extends Fragment implements HomeView,
 
         View daysCountDownView = contentView.findViewById(R.id.days_countdown);
         mDaysProgressBar = (ProgressBar)daysCountDownView.findViewById(R.id.progress_bar);
-        TextView infoTitle = (TextView)daysCountDownView.findViewById(R.id.title);
+        TextView daysTitle = (TextView)daysCountDownView.findViewById(R.id.title);
         mDaysSubtitle = (TextView)daysCountDownView.findViewById(R.id.subtitle);
 
         View hoursCountDownView = contentView.findViewById(R.id.hours_countdown);
@@ -137,7 +137,7 @@ public class HomeViewImpl extends Fragment implements HomeView,
             }
         });
 
-        infoTitle.setText(R.string.home_days_countdown);
+        daysTitle.setText(R.string.home_days_countdown);
         hoursTitle.setText(R.string.home_hours_countdown);
         minutesTitle.setText(R.string.home_minutes_countdown);
         secondsTitle.setText(R.string.home_seconds_countdown);

@@ -80,7 +80,7 @@ public class InfoViewImpl extends Fragment implements InfoView {
 
         mToolbar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.novecolli_red));
 
-        mToolbarMenuButton.setOnClickListener(view1 -> getPresenter().showMenu());
+        mToolbarMenuButton.setOnClickListener(v -> getPresenter().showMenu());
 
         return view;
     }
