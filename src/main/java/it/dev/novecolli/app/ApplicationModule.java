@@ -173,6 +173,6 @@ public class ApplicationModule {
         // Picked once by SDK level: 21 and above get LocalNotificationJobService, older devices
         // get LocalNotificationAlarmReceiver. Being a singleton, the choice holds for the
         // component's lifetime.
-        return  Build.VERSION.SDK_INT >= 21 ? new LocalNotificationJobService() : new LocalNotificationAlarmReceiver();
+        return  Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new LocalNotificationJobService() : new LocalNotificationAlarmReceiver();
     }
 }

@@ -49,6 +49,7 @@ import it.dev.novecolli.module.trackingsystem.view.TrackingSystemViewImpl;
 import it.dev.novecolli.service.content.ContentService;
 import it.dev.novecolli.service.content.StatusCode;
 import it.dev.novecolli.service.localnotification.LocalNotificationManager;
+import it.dev.novecolli.util.Constants;
 import it.dev.novecolli.util.Fonts;
 import it.dev.novecolli.util.StatusBar;
 import it.dev.novecolli.widget.AlertDialogFragment;
@@ -155,16 +156,16 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
         if(intent != null) {
             // Extras are removed once handled, so a later onResume with the same intent does not
             // act on them again. A local notification wins if both keys are set.
-            String localNotification = intent.getStringExtra("localNotificationKey");
-            String firebaseNotification = intent.getStringExtra("firebaseNotificationKey");
+            String localNotification = intent.getStringExtra(Constants.LOCAL_NOTIFICATION_KEY);
+            String firebaseNotification = intent.getStringExtra(Constants.FIREBASE_NOTIFICATION_KEY);
 
             if(!TextUtils.isEmpty(localNotification)) {
                 // Posted so it runs after onResume returns, with both handlers already resumed.
                 new Handler().post(this::showEvents);
-                intent.removeExtra("localNotificationKey");
+                intent.removeExtra(Constants.LOCAL_NOTIFICATION_KEY);
             }else if(!TextUtils.isEmpty(firebaseNotification)) {
                 new Handler().post(()-> showDialog(getString(R.string.eventsNotification_title), firebaseNotification));
-                intent.removeExtra("firebaseNotificationKey");
+                intent.removeExtra(Constants.FIREBASE_NOTIFICATION_KEY);
             }
         }
 
@@ -231,8 +232,7 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
             // are never put on the back stack, so it holds only DETAIL and EVENT_LIST_FILTER
             // entries.
             if (fm.getBackStackEntryCount() == 0 && getPresenter(HomePresenter.TAG) == null) {
-                // Menu indices: 0 Home, 1 Tracking, 2 Events, 3 Info.
-                setSelectedMenuItem(0);
+                setSelectedMenuItem(MenuFragment.MENU_ITEM_ID_HOME);
                 activateModuleFromMenu(HomePresenter.TAG);
             } else {
                 // DETAIL and the filter disable drawer sliding when opened, so it is re-enabled
@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
         }
         sendRemoveActiveModuleMessage();
         activateModuleFromMenu(TrackingSystemPresenter.TAG);
-        setSelectedMenuItem(1);
+        setSelectedMenuItem(MenuFragment.MENU_ITEM_ID_LIVE_TRACKING_SYSTEM);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
         }
         sendRemoveActiveModuleMessage();
         activateModuleFromMenu(IEventListPresenter.TAG);
-        setSelectedMenuItem(2);
+        setSelectedMenuItem(MenuFragment.MENU_ITEM_ID_EVENTS);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
         }
         sendRemoveActiveModuleMessage();
         activateModuleFromMenu(InfoPresenter.TAG);
-        setSelectedMenuItem(3);
+        setSelectedMenuItem(MenuFragment.MENU_ITEM_ID_RACE_INFO);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
         disableMenuSliding();
         Bundle args = new Bundle();
         // The same key carries a long here and an int for the filter dialog.
-        args.putLong("bundleId", eventId);
+        args.putLong(Constants.BUNDLE_ID, eventId);
         sendActivateModuleMessage(Module.DETAIL, args);
     }
 
@@ -313,7 +313,7 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
         }
         disableMenuSliding();
         Bundle args = new Bundle();
-        args.putInt("bundleId", id);
+        args.putInt(Constants.BUNDLE_ID, id);
         sendActivateModuleMessage(Module.EVENT_LIST_FILTER, args);
     }
 
@@ -402,10 +402,10 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
 
         Bundle args = new Bundle();
         // Read by activateModuleFromHandler after the commit.
-        args.putBoolean("closeDrawer", true);
+        args.putBoolean(Constants.ARG_CLOSE_DRAWER, true);
 
         if (tag.equals(HomePresenter.TAG)) {
-            args.putBoolean("replaceHome", true);
+            args.putBoolean(Constants.ARG_REPLACE_HOME, true);
             sendActivateModuleMessage(Module.HOME, args);
 
         } else if (tag.equals(IEventListPresenter.TAG)) {
@@ -489,7 +489,7 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
             case HOME:
                 // True from the menu, where another module's view must be replaced; false on first
                 // start.
-                boolean replaceHome = args.getBoolean("replaceHome", false);
+                boolean replaceHome = args.getBoolean(Constants.ARG_REPLACE_HOME, false);
                 if(replaceHome) {
                     ft.add(HomePresenterImpl.newInstance(), HomePresenter.TAG);
                     ft.replace(R.id.main_fragment, new HomeViewImpl(), HomeView.TAG);
@@ -519,7 +519,7 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
                 break;
         }
 
-        boolean closeDrawer = args.getBoolean("closeDrawer", false);
+        boolean closeDrawer = args.getBoolean(Constants.ARG_CLOSE_DRAWER, false);
         if (closeDrawer && mDrawerLayout != null) {
             mDrawerLayout.closeDrawer(mDrawerLayoutContent);
         }
@@ -557,10 +557,10 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
 
     private void sendMessageToHandler(DialogHandler.Operation operation, DialogHandler.Type type, String title, String message) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("operation", operation);
-        bundle.putSerializable("type", type);
-        bundle.putString("title", title);
-        bundle.putString("message", message);
+        bundle.putSerializable(DialogHandler.ARG_OPERATION, operation);
+        bundle.putSerializable(DialogHandler.ARG_TYPE, type);
+        bundle.putString(DialogHandler.ARG_TITLE, title);
+        bundle.putString(DialogHandler.ARG_MESSAGE, message);
 
         Message msg = new Message();
         msg.setData(bundle);

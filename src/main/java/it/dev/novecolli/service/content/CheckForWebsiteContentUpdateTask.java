@@ -3,8 +3,10 @@ package it.dev.novecolli.service.content;
 import android.text.TextUtils;
 import android.util.Log;
 
+import it.dev.novecolli.model.LanguageId;
 import it.dev.novecolli.model.LastUpdate;
 import it.dev.novecolli.store.LastUpdateStore;
+import it.dev.novecolli.util.Json;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -110,7 +112,7 @@ class CheckForWebsiteContentUpdateTask {
         try {
             int languageId = getLanguageId();
             infoJson = new JSONObject(responseText);
-            String lastUpdateTimestamp = infoJson.getString("LastUpdateDB");
+            String lastUpdateTimestamp = infoJson.getString(Json.LAST_UPDATE);
 
             // Tries the colon-separated time first, then the dot-separated one. A parsed year of 1
             // or less is treated like a parse failure.
@@ -181,9 +183,9 @@ class CheckForWebsiteContentUpdateTask {
     private int getLanguageId() {
         int languageId;
         if (Locale.getDefault().equals(Locale.ITALY)) {
-            languageId = 1;
+            languageId = LanguageId.ITALIAN;
         } else {
-            languageId = 2;
+            languageId = LanguageId.ENGLISH;
         }
 
         return languageId;

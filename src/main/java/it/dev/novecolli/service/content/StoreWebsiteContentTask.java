@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import it.dev.novecolli.model.Event;
 import it.dev.novecolli.store.EventStore;
+import it.dev.novecolli.util.Json;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -53,8 +54,8 @@ class StoreWebsiteContentTask extends AsyncTask<Void, Void, StatusCode> {
     @Override
     protected StatusCode doInBackground(Void... voids) {
         try {
-            JSONArray announcementsJsonArray = mInfoJson.getJSONArray("Announcements");
-            JSONArray eventsJsonArray = mInfoJson.getJSONArray("Events");
+            JSONArray announcementsJsonArray = mInfoJson.getJSONArray(Json.ANNOUNCEMENTS);
+            JSONArray eventsJsonArray = mInfoJson.getJSONArray(Json.EVENTS);
 
             // Both arrays are parsed before anything is cleared, so a malformed payload leaves the
             // previously stored events untouched.

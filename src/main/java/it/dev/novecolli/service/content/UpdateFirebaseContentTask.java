@@ -154,7 +154,7 @@ class UpdateFirebaseContentTask {
         // A config value can either hold inline JSON or name a JSON file bundled under the
         // "firebase" assets folder.
         if (Json.isJsonFileName(sponsorSourceValue)) {
-            sponsorSourceValue = Json.loadFromAsset(mContext, "firebase", sponsorSourceValue);
+            sponsorSourceValue = Json.loadFromAsset(mContext, Json.JSON_FIREBASE_FOLDER, sponsorSourceValue);
         }
 
         // A null source means there is nothing to parse, so this update counts as failed.
@@ -187,7 +187,7 @@ class UpdateFirebaseContentTask {
     private boolean updateAvgSpeeds() {
         String avgSpeedSourceValue = mFirebaseRemoteConfig.getString(FIREBASE_AVG_SPEEDS_KEY);
         if (Json.isJsonFileName(avgSpeedSourceValue)) {
-            avgSpeedSourceValue = Json.loadFromAsset(mContext, "firebase", avgSpeedSourceValue);
+            avgSpeedSourceValue = Json.loadFromAsset(mContext, Json.JSON_FIREBASE_FOLDER, avgSpeedSourceValue);
         }
 
         if (avgSpeedSourceValue == null) {
@@ -218,7 +218,7 @@ class UpdateFirebaseContentTask {
                 mFirebaseRemoteConfig.getString(String.format(FIREBASE_RACE_DATA_KEY,
                         getLocaleSuffix()));
         if (Json.isJsonFileName(raceInfoSourceValue)) {
-            raceInfoSourceValue = Json.loadFromAsset(mContext, "firebase", raceInfoSourceValue);
+            raceInfoSourceValue = Json.loadFromAsset(mContext, Json.JSON_FIREBASE_FOLDER, raceInfoSourceValue);
         }
 
         if (raceInfoSourceValue == null) {

@@ -16,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import it.dev.novecolli.R;
 import it.dev.novecolli.app.MainActivity;
+import it.dev.novecolli.util.Constants;
 
 import java.util.Objects;
 import java.util.Random;
@@ -43,7 +44,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
     private void sendNotification(int id, String messageBody) {
         Intent intent = new Intent(this, MainActivity.class);
         // MainActivity reads the message body from this extra.
-        intent.putExtra("firebaseNotificationKey", messageBody);
+        intent.putExtra(Constants.FIREBASE_NOTIFICATION_KEY, messageBody);
         // If MainActivity is already running, the activities above it are closed instead of a new
         // copy being stacked.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

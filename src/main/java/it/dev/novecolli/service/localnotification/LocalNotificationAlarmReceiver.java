@@ -42,7 +42,7 @@ public class LocalNotificationAlarmReceiver extends WakefulBroadcastReceiver imp
         // This method gets called when the repeating alarm fires.
 
         // On Android 8.0 and later the alarm is not used.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             // Nothing to do.
             return;
@@ -59,7 +59,7 @@ public class LocalNotificationAlarmReceiver extends WakefulBroadcastReceiver imp
     public void setAlarm(Context context) {
 
         // On Android 8.0 and later, we use a JobService with a JobScheduler instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             // Immediately clear any previously saved alarm in case this was a notification
             // coming from a previous binary version, this may prevent it from being fired again.

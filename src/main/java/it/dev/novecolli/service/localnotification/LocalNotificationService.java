@@ -17,6 +17,7 @@ import it.dev.novecolli.app.BaseApplication;
 import it.dev.novecolli.app.MainActivity;
 import it.dev.novecolli.service.content.ContentService;
 import it.dev.novecolli.service.content.StatusCode;
+import it.dev.novecolli.util.Constants;
 
 import java.util.Random;
 
@@ -70,7 +71,7 @@ public class LocalNotificationService extends JobIntentService {
                 }
 
                 // Release the wake lock.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     // Releases the wake lock taken by startWakefulService in
                     // LocalNotificationAlarmReceiver.
                     LocalNotificationAlarmReceiver.completeWakefulIntent(intent);
@@ -90,7 +91,7 @@ public class LocalNotificationService extends JobIntentService {
         // The app name serves as both the channel id and the channel name.
         String channelId = getString(R.string.app_name);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             // Specify an importance level for the notification.
             int importance = NotificationManager.IMPORTANCE_HIGH;
@@ -108,7 +109,7 @@ public class LocalNotificationService extends JobIntentService {
         Intent notificationIntent = new Intent(this, MainActivity.class);
         // The key and value reach MainActivity as an extra, so both sides must use the same
         // strings.
-        notificationIntent.putExtra("localNotificationKey", "localNotificationEvents");
+        notificationIntent.putExtra(Constants.LOCAL_NOTIFICATION_KEY, Constants.LOCAL_NOTIFICATION_EVENTS);
 
         // Bring an existing MainActivity to the top instead of stacking a new one.
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -127,7 +128,7 @@ public class LocalNotificationService extends JobIntentService {
                 .setDefaults(Notification.DEFAULT_SOUND)
                 .setAutoCancel(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.novecolli_dark_gray));
         }
 

@@ -29,7 +29,7 @@ public class LocalRebootNotificationAlarmReceiver extends BroadcastReceiver {
         ((BaseApplication)context.getApplicationContext()).getComponent().inject(this);
 
         // It is called as soon as the phone was rebooted.
-        if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
 
             // Reschedule the background alarm.
             alarmManager.clearAlarm(context);

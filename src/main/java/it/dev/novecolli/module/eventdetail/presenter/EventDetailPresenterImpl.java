@@ -16,6 +16,7 @@ import it.dev.novecolli.module.eventdetail.router.EventDetailRouter;
 import it.dev.novecolli.module.eventdetail.view.EventDetailView;
 import it.dev.novecolli.module.eventdetail.view.model.EventDetailViewModel;
 import it.dev.novecolli.module.eventdetail.view.model.EventDetailViewModelFactory;
+import it.dev.novecolli.util.Constants;
 
 import javax.inject.Inject;
 
@@ -71,7 +72,7 @@ public class EventDetailPresenterImpl extends Fragment implements EventDetailPre
     public void updateContent() {
         // The event id travels in the arguments under "bundleId". A missing key reads as 0.
         final long bundleArgumentId =
-                getArguments().getLong("bundleId");
+                getArguments().getLong(Constants.BUNDLE_ID);
         mInteractor.fetchEventDetail(bundleArgumentId, new EventDetailInteractorCallback() {
             @Override
             public void onFetchEventDetailInteractorFinished(Event event) {

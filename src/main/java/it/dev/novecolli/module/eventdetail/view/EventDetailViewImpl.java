@@ -33,6 +33,9 @@ import it.dev.novecolli.R;
 import it.dev.novecolli.app.MainActivity;
 import it.dev.novecolli.module.eventdetail.presenter.EventDetailPresenter;
 import it.dev.novecolli.module.eventdetail.view.model.EventDetailViewModel;
+import it.dev.novecolli.util.Analytics;
+import it.dev.novecolli.util.Constants;
+import it.dev.novecolli.widget.HindTypeface;
 
 import javax.inject.Inject;
 
@@ -132,16 +135,16 @@ public class EventDetailViewImpl extends Fragment implements EventDetailView {
         mCollapsingToolbarLayout.setStatusBarScrimColor(
                 ContextCompat.getColor(getContext(), R.color.novecolli_red));
         mCollapsingToolbarLayout.setCollapsedTitleTypeface(
-                Typeface.createFromAsset(getActivity().getAssets(), "fonts/Hind-Light.ttf"));
+                Typeface.createFromAsset(getActivity().getAssets(), HindTypeface.LIGHT));
         mCollapsingToolbarLayout.setExpandedTitleTypeface(
-                Typeface.createFromAsset(getActivity().getAssets(), "fonts/Hind-Light.ttf"));
+                Typeface.createFromAsset(getActivity().getAssets(), HindTypeface.LIGHT));
 
         // The header takes the screen width, with a height of 0.56 of it. For 1080 px wide that
         // gives 604.8, truncated to 604 px.
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int imageContainerWidth = metrics.widthPixels;
-        double imageContainerHeightValue = imageContainerWidth * 0.56;
+        double imageContainerHeightValue = imageContainerWidth * Constants.LIST_ITEM_EVENT_RATIO;
         int imageContainerHeight = (Double.valueOf(imageContainerHeightValue)).intValue();
 
         // Container and image get the same size so the centre-cropped picture fills the header
@@ -239,7 +242,7 @@ public class EventDetailViewImpl extends Fragment implements EventDetailView {
         }
         // Logged on every render. The fixed tag serves as event name, item id and content type,
         // and the title as both item name and value.
-        final String eventViewedTag = "DettaglioEvento";
+        final String eventViewedTag = Analytics.Event.EVENT_DETAIL;
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, eventViewedTag);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, viewModel.getAnalyticsTitle());

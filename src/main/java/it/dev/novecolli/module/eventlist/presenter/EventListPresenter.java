@@ -67,11 +67,10 @@ public class EventListPresenter extends Fragment implements IEventListPresenter 
 
     @Override
     public void updateContent() {
-        // Filter 0 is EventListView.Filter.ALL.
-        mInteractor.fetchEvents(0, new IEventListInteractorCallback() {
+        mInteractor.fetchEvents(EventListView.Filter.ALL, new IEventListInteractorCallback() {
             @Override
             public void onFetchEventsFinished(List<Event> events) {
-                updateContent(0, events);
+                updateContent(EventListView.Filter.ALL, events);
             }
         });
     }

@@ -22,6 +22,7 @@ import com.bumptech.glide.request.target.Target;
 
 import it.dev.novecolli.R;
 import it.dev.novecolli.module.eventlist.view.model.EventListItemViewModel;
+import it.dev.novecolli.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +106,7 @@ class EventListAdapter extends BaseAdapter {
 
         // Images keep a fixed ratio. For a width of 1000 px the height is 0.56 * 1000 = 560 px.
         // Fractions are truncated, so 1001 px also gives 560 px.
-        double mImageHeight = 0.56 * mImageWidth;
+        double mImageHeight = Constants.LIST_ITEM_EVENT_RATIO * mImageWidth;
         int imageHeight = (int) mImageHeight;
 
         ViewGroup.LayoutParams params = holder.image.getLayoutParams();

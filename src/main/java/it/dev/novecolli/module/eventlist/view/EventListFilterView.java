@@ -13,6 +13,7 @@ import it.dev.novecolli.R;
 import it.dev.novecolli.app.MainActivity;
 import it.dev.novecolli.module.eventlist.presenter.EventListPresenter;
 import it.dev.novecolli.module.eventlist.presenter.IEventListPresenter;
+import it.dev.novecolli.util.Constants;
 
 /**
  * Dialog view to apply filter to event list.
@@ -42,7 +43,7 @@ public class EventListFilterView extends Fragment {
 
         // A missing key yields 0, which is Filter.ALL. An unknown value leaves every button
         // unchecked.
-        int selectedFilter = getArguments().getInt("bundleId");
+        int selectedFilter = getArguments().getInt(Constants.BUNDLE_ID);
         if (selectedFilter == EventListView.Filter.ALL) {
             all.setChecked(true);
         } else if (selectedFilter == EventListView.Filter.EVENTS) {

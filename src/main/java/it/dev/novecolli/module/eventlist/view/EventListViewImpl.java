@@ -21,6 +21,7 @@ import it.dev.novecolli.module.eventlist.presenter.EventListPresenter;
 import it.dev.novecolli.module.eventlist.presenter.IEventListPresenter;
 import it.dev.novecolli.module.eventlist.view.model.EventListItemViewModel;
 import it.dev.novecolli.module.eventlist.view.model.EventListViewModel;
+import it.dev.novecolli.util.Analytics;
 
 import java.util.List;
 
@@ -99,11 +100,11 @@ public class EventListViewImpl extends Fragment implements EventListView {
 
         // Logged on every resume, including returns from other screens, not only on first display.
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "NewsComunicazioni");
-        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "NewsComunicazioni");
-        bundle.putString(FirebaseAnalytics.Param.VALUE, "NewsComunicazioni");
-        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "NewsComunicazioni");
-        mFirebaseAnalytics.logEvent("NewsComunicazioni", bundle);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, Analytics.Event.EVENT_LIST);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, Analytics.Event.EVENT_LIST);
+        bundle.putString(FirebaseAnalytics.Param.VALUE, Analytics.Event.EVENT_LIST);
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, Analytics.Event.EVENT_LIST);
+        mFirebaseAnalytics.logEvent(Analytics.Event.EVENT_LIST, bundle);
     }
 
     @Override

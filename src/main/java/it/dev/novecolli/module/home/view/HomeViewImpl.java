@@ -23,6 +23,8 @@ import it.dev.novecolli.app.MainActivity;
 import it.dev.novecolli.module.home.presenter.HomePresenterImpl;
 import it.dev.novecolli.module.home.view.model.HomeSponsorViewModel;
 import it.dev.novecolli.module.home.view.model.HomeViewModel;
+import it.dev.novecolli.util.Analytics;
+import it.dev.novecolli.util.Constants;
 
 import java.util.List;
 import java.util.Locale;
@@ -151,10 +153,10 @@ public class HomeViewImpl extends Fragment implements HomeView,
 
         // Ranges match the values computed in onTick. ProgressBar clamps anything above max, for
         // example more than 365 days or the 24 hours shown at exactly one day left.
-        mDaysProgressBar.setMax(365);
-        mHoursProgressBar.setMax(23);
-        mMinutesProgressBar.setMax(59);
-        mSecondsProgressBar.setMax(59);
+        mDaysProgressBar.setMax(Constants.DAYS_IN_YEAR);
+        mHoursProgressBar.setMax(Constants.HOURS_IN_DAY);
+        mMinutesProgressBar.setMax(Constants.MINUTES_IN_HOUR);
+        mSecondsProgressBar.setMax(Constants.SECONDS_IN_MINUTE);
 
         mAdapter = new HomeViewSponsorAdapter(getActivity());
         // Stable ids let RecyclerView match old and new items across notifyDataSetChanged.
@@ -188,11 +190,11 @@ public class HomeViewImpl extends Fragment implements HomeView,
         super.onResume();
 
         Bundle params = new Bundle();
-        params.putString(FirebaseAnalytics.Param.ITEM_ID, "Home");
-        params.putString(FirebaseAnalytics.Param.ITEM_NAME, "Home");
-        params.putString(FirebaseAnalytics.Param.VALUE, "Home");
-        params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Home");
-        mFirebaseAnalytics.logEvent("Home", params);
+        params.putString(FirebaseAnalytics.Param.ITEM_ID, Analytics.Event.HOME);
+        params.putString(FirebaseAnalytics.Param.ITEM_NAME, Analytics.Event.HOME);
+        params.putString(FirebaseAnalytics.Param.VALUE, Analytics.Event.HOME);
+        params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, Analytics.Event.HOME);
+        mFirebaseAnalytics.logEvent(Analytics.Event.HOME, params);
     }
 
     /**
@@ -257,7 +259,7 @@ public class HomeViewImpl extends Fragment implements HomeView,
                     @Override public void run() {
                         // Once the last visible position reaches Integer.MAX_VALUE - 1, the list
                         // restarts from position 0 before scrolling on.
-                        if (mLayoutManager.findLastVisibleItemPosition() == Integer.MAX_VALUE - 1) {
+                        if (mLayoutManager.findLastVisibleItemPosition() == HomeViewSponsorAdapter.SPONSOR_COUNT - 1) {
                             mSponsors.scrollToPosition(0);
                         }
                         mSponsors.scrollBy(mScrollSpeed, 0);
@@ -279,7 +281,7 @@ public class HomeViewImpl extends Fragment implements HomeView,
     private void startCountDown(HomeViewModel viewModel) {
         // Zero formatted the same way as the live days value, and used for every field once time
         // runs out.
-        final String countDownEndedString = String.format(Locale.getDefault(), "%d", 0);
+        final String countDownEndedString = String.format(Locale.getDefault(), "%d", Constants.COUNT_DOWN_ENDED);
         long millis = viewModel.getCountdownTime();
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();

@@ -95,7 +95,7 @@ class HomeViewSponsorAdapter extends RecyclerView.Adapter<HomeViewSponsorAdapter
     public int getItemCount() {
         // The count stays at Integer.MAX_VALUE even with no sponsors; those rows bind a null item
         // and load no image.
-        return Integer.MAX_VALUE;
+        return SPONSOR_COUNT;
     }
 
     @Override

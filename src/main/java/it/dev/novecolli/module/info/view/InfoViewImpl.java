@@ -21,6 +21,7 @@ import it.dev.novecolli.model.RaceInfo;
 import it.dev.novecolli.module.info.presenter.InfoPresenter;
 import it.dev.novecolli.module.info.presenter.InfoPresenterImpl;
 import it.dev.novecolli.module.info.view.model.InfoViewModel;
+import it.dev.novecolli.util.Analytics;
 
 import javax.inject.Inject;
 
@@ -102,11 +103,11 @@ public class InfoViewImpl extends Fragment implements InfoView {
         super.onResume();
         // This is logged on every resume, so each return to the screen counts again.
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "ScopriLaGara");
-        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "ScopriLaGara");
-        bundle.putString(FirebaseAnalytics.Param.VALUE, "ScopriLaGara");
-        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "ScopriLaGara");
-        mFirebaseAnalytics.logEvent("ScopriLaGara", bundle);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, Analytics.Event.DISCOVER_THE_RACE);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, Analytics.Event.DISCOVER_THE_RACE);
+        bundle.putString(FirebaseAnalytics.Param.VALUE, Analytics.Event.DISCOVER_THE_RACE);
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, Analytics.Event.DISCOVER_THE_RACE);
+        mFirebaseAnalytics.logEvent(Analytics.Event.DISCOVER_THE_RACE, bundle);
     }
 
     // region - INFO VIEW
