@@ -664,7 +664,7 @@ public class MainActivity extends AppCompatActivity implements ContentService.Co
     @Override
     public void update(Observable observable, Object data) {
         // Anything but a StatusCode is ignored.
-        if(data !=null && data instanceof StatusCode){
+        if(data instanceof StatusCode){
             StatusCode code = (StatusCode) data;
 
             if(code == StatusCode.UPDATE_STARTED) {

@@ -92,7 +92,7 @@ class UpdateFirebaseContentTask {
         mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 Log.d(TAG, "FirebaseRemoteConfig config params updated: "
-                        + String.valueOf(task.getResult()));
+                        + task.getResult());
             } else {
                 Log.e(TAG, "FirebaseRemoteConfig fetch failed", task.getException());
             }

@@ -20,7 +20,7 @@ public class EventDetailInteractorImpl implements EventDetailInteractor {
   public void fetchEventDetail(final long eventId, final EventDetailInteractorCallback callback) {
 
     //obtain the event from storage
-    final AsyncTask<Void, Void, Event> insertTask = new AsyncTask<Void, Void, Event>() {
+    final AsyncTask<Void, Void, Event> fetchTask = new AsyncTask<Void, Void, Event>() {
       @Override
       protected Event doInBackground(Void... voids) {
         // Runs off the main thread so the storage read cannot block the UI.
@@ -35,6 +35,6 @@ public class EventDetailInteractorImpl implements EventDetailInteractor {
       }
 
     };
-    insertTask.execute();
+    fetchTask.execute();
   }
 }

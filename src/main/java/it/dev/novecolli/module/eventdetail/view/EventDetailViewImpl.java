@@ -144,8 +144,7 @@ public class EventDetailViewImpl extends Fragment implements EventDetailView {
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int imageContainerWidth = metrics.widthPixels;
-        double imageContainerHeightValue = imageContainerWidth * Constants.LIST_ITEM_EVENT_RATIO;
-        int imageContainerHeight = (Double.valueOf(imageContainerHeightValue)).intValue();
+        int imageContainerHeight = (int) (imageContainerWidth * Constants.LIST_ITEM_EVENT_RATIO);
 
         // Container and image get the same size so the centre-cropped picture fills the header
         // exactly.

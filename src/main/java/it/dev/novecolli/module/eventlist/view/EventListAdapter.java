@@ -94,11 +94,11 @@ class EventListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.cardView = (CardView) reuse;
             holder.loading = reuse.findViewById(R.id.progress);
-            holder.info = (LinearLayout) reuse.findViewById(R.id.info);
-            holder.date = (TextView) reuse.findViewById(R.id.date);
-            holder.title = (TextView) reuse.findViewById(R.id.title);
-            holder.announcementLabel = (TextView) reuse.findViewById(R.id.announcement_label);
-            holder.image = (ImageView) reuse.findViewById(R.id.image);
+            holder.info = reuse.findViewById(R.id.info);
+            holder.date = reuse.findViewById(R.id.date);
+            holder.title = reuse.findViewById(R.id.title);
+            holder.announcementLabel = reuse.findViewById(R.id.announcement_label);
+            holder.image = reuse.findViewById(R.id.image);
             reuse.setTag(holder);
         } else {
             holder = (ViewHolder) reuse.getTag();
@@ -106,8 +106,7 @@ class EventListAdapter extends BaseAdapter {
 
         // Images keep a fixed ratio. For a width of 1000 px the height is 0.56 * 1000 = 560 px.
         // Fractions are truncated, so 1001 px also gives 560 px.
-        double mImageHeight = Constants.LIST_ITEM_EVENT_RATIO * mImageWidth;
-        int imageHeight = (int) mImageHeight;
+        int imageHeight = (int) (Constants.LIST_ITEM_EVENT_RATIO * mImageWidth);
 
         ViewGroup.LayoutParams params = holder.image.getLayoutParams();
         params.height = imageHeight;

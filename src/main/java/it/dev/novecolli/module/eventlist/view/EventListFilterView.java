@@ -37,9 +37,9 @@ public class EventListFilterView extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_filter, container, false);
 
-        final RadioButton all = (RadioButton) rootView.findViewById(R.id.filter_all);
-        final RadioButton events = (RadioButton) rootView.findViewById(R.id.filter_events);
-        final RadioButton announcements = (RadioButton) rootView.findViewById(R.id.filter_announcements);
+        final RadioButton all = rootView.findViewById(R.id.filter_all);
+        final RadioButton events = rootView.findViewById(R.id.filter_events);
+        final RadioButton announcements = rootView.findViewById(R.id.filter_announcements);
 
         // A missing key yields 0, which is Filter.ALL. An unknown value leaves every button
         // unchecked.

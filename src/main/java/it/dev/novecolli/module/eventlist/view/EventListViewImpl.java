@@ -54,12 +54,12 @@ public class EventListViewImpl extends Fragment implements EventListView {
 
         View toolbarLayout = rootView.findViewById(R.id.toolbar_layout);
         View toolbarMenu = rootView.findViewById(R.id.toolbar_left_icon);
-        ImageView toolbarAction = (ImageView) rootView.findViewById(R.id.toolbar_right_icon);
+        ImageView toolbarAction = rootView.findViewById(R.id.toolbar_right_icon);
 
-        mToolbarTitle = (TextView) rootView.findViewById(R.id.toolbar_title);
-        mContainer = (RelativeLayout) rootView.findViewById(R.id.container);
+        mToolbarTitle = rootView.findViewById(R.id.toolbar_title);
+        mContainer = rootView.findViewById(R.id.container);
         mEmpty = rootView.findViewById(R.id.empty);
-        mList = (ListView) rootView.findViewById(R.id.list);
+        mList = rootView.findViewById(R.id.list);
         // The adapter fixes its image width from the current screen here.
         mAdapter = new EventListAdapter(getActivity());
         mList.setAdapter(mAdapter);

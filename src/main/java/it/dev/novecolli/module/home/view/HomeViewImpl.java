@@ -78,11 +78,11 @@ public class HomeViewImpl extends Fragment implements HomeView,
         View toolbarLeftIcon = contentView.findViewById(R.id.toolbar_left_icon);
 
         mSponsorsContainer = contentView.findViewById(R.id.sponsor_container);
-        mSponsors = (RecyclerView)contentView.findViewById(R.id.sponsor);
-        mRaceDate = (TextView)contentView.findViewById(R.id.race_date);
-        mRaceEditionNumber = (TextView)contentView.findViewById(R.id.edition_number);
-        mRaceEditionSuperscript = (TextView)contentView.findViewById(R.id.edition_superscript);
-        mRaceEditionLabel = (TextView)contentView.findViewById(R.id.edition_label);
+        mSponsors = contentView.findViewById(R.id.sponsor);
+        mRaceDate = contentView.findViewById(R.id.race_date);
+        mRaceEditionNumber = contentView.findViewById(R.id.edition_number);
+        mRaceEditionSuperscript = contentView.findViewById(R.id.edition_superscript);
+        mRaceEditionLabel = contentView.findViewById(R.id.edition_label);
         View fbItem = contentView.findViewById(R.id.facebook);
         View gplusItem = contentView.findViewById(R.id.google_plus);
         View twItem = contentView.findViewById(R.id.twitter);
@@ -98,24 +98,24 @@ public class HomeViewImpl extends Fragment implements HomeView,
         youtubeItem.setOnClickListener(view -> getPresenter().showSocialUrl("https://www.youtube.com/user/ExampleRaceTV"));
 
         View daysCountDownView = contentView.findViewById(R.id.days_countdown);
-        mDaysProgressBar = (ProgressBar)daysCountDownView.findViewById(R.id.progress_bar);
-        TextView daysTitle = (TextView)daysCountDownView.findViewById(R.id.title);
-        mDaysSubtitle = (TextView)daysCountDownView.findViewById(R.id.subtitle);
+        mDaysProgressBar = daysCountDownView.findViewById(R.id.progress_bar);
+        TextView daysTitle = daysCountDownView.findViewById(R.id.title);
+        mDaysSubtitle = daysCountDownView.findViewById(R.id.subtitle);
 
         View hoursCountDownView = contentView.findViewById(R.id.hours_countdown);
-        mHoursProgressBar = (ProgressBar)hoursCountDownView.findViewById(R.id.progress_bar);
-        TextView hoursTitle = (TextView)hoursCountDownView.findViewById(R.id.title);
-        mHoursSubtitle = (TextView)hoursCountDownView.findViewById(R.id.subtitle);
+        mHoursProgressBar = hoursCountDownView.findViewById(R.id.progress_bar);
+        TextView hoursTitle = hoursCountDownView.findViewById(R.id.title);
+        mHoursSubtitle = hoursCountDownView.findViewById(R.id.subtitle);
 
         View minutesCountDownView = contentView.findViewById(R.id.minutes_countdown);
-        mMinutesProgressBar = (ProgressBar)minutesCountDownView.findViewById(R.id.progress_bar);
-        TextView minutesTitle = (TextView)minutesCountDownView.findViewById(R.id.title);
-        mMinutesSubtitle = (TextView)minutesCountDownView.findViewById(R.id.subtitle);
+        mMinutesProgressBar = minutesCountDownView.findViewById(R.id.progress_bar);
+        TextView minutesTitle = minutesCountDownView.findViewById(R.id.title);
+        mMinutesSubtitle = minutesCountDownView.findViewById(R.id.subtitle);
 
         View secondsCountDownView = contentView.findViewById(R.id.seconds_countdown);
-        mSecondsProgressBar = (ProgressBar)secondsCountDownView.findViewById(R.id.progress_bar);
-        TextView secondsTitle = (TextView)secondsCountDownView.findViewById(R.id.title);
-        mSecondsSubtitle = (TextView)secondsCountDownView.findViewById(R.id.subtitle);
+        mSecondsProgressBar = secondsCountDownView.findViewById(R.id.progress_bar);
+        TextView secondsTitle = secondsCountDownView.findViewById(R.id.title);
+        mSecondsSubtitle = secondsCountDownView.findViewById(R.id.subtitle);
 
         View trackingSystemButton = contentView.findViewById(R.id.tracking_system_button);
         View newsButton = contentView.findViewById(R.id.news_button);
@@ -312,12 +312,9 @@ public class HomeViewImpl extends Fragment implements HomeView,
                             TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)));
                     int seconds = (int)(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
-                    String hoursText = "" + hours;
-                    String minutesText = "" + minutes;
-                    String secondsText = "" + seconds;
-                    mHoursSubtitle.setText(hoursText);
-                    mMinutesSubtitle.setText(minutesText);
-                    mSecondsSubtitle.setText(secondsText);
+                    mHoursSubtitle.setText("" + hours);
+                    mMinutesSubtitle.setText("" + minutes);
+                    mSecondsSubtitle.setText("" + seconds);
                     mHoursProgressBar.setProgress(hours);
                     mMinutesProgressBar.setProgress(minutes);
                     mSecondsProgressBar.setProgress(seconds);

@@ -87,7 +87,7 @@ public class InfoViewImpl extends Fragment implements InfoView {
     }
 
     @Override
-    public void onActivityCreated(@androidx.annotation.Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         ((MainActivity) getActivity()).getComponent().inject(this);
@@ -160,15 +160,12 @@ public class InfoViewImpl extends Fragment implements InfoView {
     // region - UTILS
     @SuppressWarnings("WeakerAccess")
     private InfoPresenterImpl getPresenter() {
-        InfoPresenterImpl presenter = null;
         // Returns null before attach and after detach, so callers must check the result.
         if (getActivity() == null) {
             return null;
-        } else {
-            // The cast assumes the activity registered an InfoPresenterImpl under this key.
-            presenter = (InfoPresenterImpl) ((MainActivity)getActivity()).getPresenter(InfoPresenter.TAG);
         }
-        return presenter;
+        // The cast assumes the activity registered an InfoPresenterImpl under this key.
+        return (InfoPresenterImpl) ((MainActivity)getActivity()).getPresenter(InfoPresenter.TAG);
     }
     // endregion - UTILS
 }

@@ -25,6 +25,7 @@ import it.dev.novecolli.R;
 import it.dev.novecolli.app.MainActivity;
 import it.dev.novecolli.module.trackingsystem.builder.DaggerTrackingSystemComponent;
 import it.dev.novecolli.module.trackingsystem.presenter.TrackingSystemPresenter;
+import it.dev.novecolli.util.Analytics;
 
 import javax.inject.Inject;
 
@@ -45,7 +46,7 @@ public class TrackingSystemViewImpl
 
         final View toolbarLayout = rootView.findViewById(R.id.toolbar_layout);
         final View toolbarLeftIcon = rootView.findViewById(R.id.toolbar_left_icon);
-        TextView toolbarTitle = (TextView) rootView.findViewById(R.id.toolbar_title);
+        TextView toolbarTitle = rootView.findViewById(R.id.toolbar_title);
         toolbarTitle.setText(R.string.menu_tracking_system);
         // getContext() is non-null here because onCreateView only runs while the fragment is
         // attached.
@@ -68,7 +69,7 @@ public class TrackingSystemViewImpl
             }
         });
 
-        ImageView markerIcon = (ImageView) rootView.findViewById(R.id.marker_icon);
+        ImageView markerIcon = rootView.findViewById(R.id.marker_icon);
         // The marker is recolored at runtime from one bitmap resource instead of shipping a
         // colored copy.
         markerIcon.setImageDrawable(paintMarkerIcon());
@@ -96,17 +97,13 @@ public class TrackingSystemViewImpl
         // Logs on every resume, including returning from the external tracking app, not only on
         // first display.
         super.onResume();
-        String itemId = "TrackingSystem";
-        String itemName = "TrackingSystem";
-        String contentType = "TrackingSystem";
-
         Bundle firebaseAnalyticsBundle = new Bundle();
-        firebaseAnalyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, itemId);
-        firebaseAnalyticsBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, itemName);
+        firebaseAnalyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, Analytics.Event.TRACKING_SYSTEM);
+        firebaseAnalyticsBundle.putString(FirebaseAnalytics.Param.ITEM_NAME, Analytics.Event.TRACKING_SYSTEM);
         // VALUE is set to the item name, not a number.
-        firebaseAnalyticsBundle.putString(FirebaseAnalytics.Param.VALUE, itemName);
-        firebaseAnalyticsBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType);
-        mFirebaseAnalytics.logEvent("TrackingSystem", firebaseAnalyticsBundle);
+        firebaseAnalyticsBundle.putString(FirebaseAnalytics.Param.VALUE, Analytics.Event.TRACKING_SYSTEM);
+        firebaseAnalyticsBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, Analytics.Event.TRACKING_SYSTEM);
+        mFirebaseAnalytics.logEvent(Analytics.Event.TRACKING_SYSTEM, firebaseAnalyticsBundle);
     }
 
     private Drawable paintMarkerIcon() {

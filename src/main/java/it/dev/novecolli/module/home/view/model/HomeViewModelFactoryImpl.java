@@ -63,8 +63,6 @@ public class HomeViewModelFactoryImpl implements HomeViewModelFactory {
     }
 
     private String formatRaceDate(Date raceDate) {
-        Calendar.getInstance().setTime(raceDate);
-
         String day = (new SimpleDateFormat("dd", Locale.getDefault())).format(raceDate);
         String month = (new SimpleDateFormat("MMMM", Locale.getDefault())).format(raceDate);
         String year = (new SimpleDateFormat("yyyy", Locale.getDefault())).format(raceDate);
