@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Job 11: the races in the app database and their CSV export, through getMyRacesStore().
+ * The races in the app database and their CSV export, through getMyRacesStore().
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyRacesExportTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12: route distances and route times.
+ * Route distances and route times.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteFiguresTest {

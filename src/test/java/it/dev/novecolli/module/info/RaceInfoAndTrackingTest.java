@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Race info (job 5) and the Tracking screen (job 6).
+ * Race info and the Tracking screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RaceInfoAndTrackingTest {

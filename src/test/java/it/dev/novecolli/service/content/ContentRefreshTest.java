@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7 through MainActivity: remote-config defaults, then the race website stub.
+ * The content refresh through MainActivity: remote-config defaults, then the race website stub.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentRefreshTest {

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The background update notification (job 8) and push notifications (job 9).
+ * The background update notification and push notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 10: the tracking service as ApplicationModule builds it, against the tracking-server stub.
+ * The tracking service as ApplicationModule builds it, against the tracking-server stub.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingServiceTest {
