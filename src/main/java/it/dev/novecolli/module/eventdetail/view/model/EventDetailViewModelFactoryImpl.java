@@ -9,7 +9,6 @@ import it.dev.novecolli.model.Event;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -55,7 +54,7 @@ public class EventDetailViewModelFactoryImpl implements EventDetailViewModelFact
         // format data
         eventViewModel.setBorderDrawableRes(event.getType() == 2? R.drawable.list_item_event_border : R.drawable.list_item_announcement_border);
         eventViewModel.setTopLineColorRes(event.getType() == 2 ? R.color.novecolli_red : R.color.novecolli_blue);
-        // The start date must be non-null, or Calendar.setTime throws.
+        // The start date must be non-null, or formatting it throws.
         eventViewModel.setDate(formatDate(event.getStartDate()));
         ElementLanguage elementLanguage = event.getElementLanguage();
         // Without an element language, title, analytics title and description stay unset.
@@ -96,9 +95,6 @@ public class EventDetailViewModelFactoryImpl implements EventDetailViewModelFact
         DateFormat monthFormat = new SimpleDateFormat("MMMM", Locale.getDefault());
         DateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
 
-        Calendar calendar = Calendar.getInstance();
-
-        calendar.setTime(date);
         String formattedDay = dayFormat.format(date);
         String formattedMonth = monthFormat.format(date);
         String formattedYear = yearFormat.format(date);

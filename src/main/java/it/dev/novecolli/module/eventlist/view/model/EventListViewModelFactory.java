@@ -6,7 +6,6 @@ import it.dev.novecolli.model.Event;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -59,10 +58,7 @@ public class EventListViewModelFactory implements IEventListViewModelFactory {
         DateFormat monthFormat = new SimpleDateFormat("MMMM", Locale.getDefault());
         DateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
 
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-
-        String dayOfWeek = dayFormat.format(date);
+        String day = dayFormat.format(date);
         String month = monthFormat.format(date);
         String year = yearFormat.format(date);
 
@@ -71,6 +67,6 @@ public class EventListViewModelFactory implements IEventListViewModelFactory {
         // Some locales give month names in lower case, so the first letter is upper-cased here.
         monthBuilder.setCharAt(0, Character.toUpperCase(monthBuilder.charAt(0)));
 
-        return dayOfWeek + " " + monthBuilder.toString() + " " + year;
+        return day + " " + monthBuilder.toString() + " " + year;
     }
 }
